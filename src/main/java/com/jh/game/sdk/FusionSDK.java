@@ -143,7 +143,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
         map.put("serverId", "" + UserInfo.zoneid);
         map.put("serverName", UserInfo.zonename);
         map.put("roleId", "" + UserInfo.roleid);
-        map.put("roleName", roleName);
+        map.put("roleName", UserInfo.rolename);
         map.put("roleLevel", "" + UserInfo.rolelevel);
         map.put("vip", "" + UserInfo.vip);
         map.put("eventType", "" + UserInfo.type);

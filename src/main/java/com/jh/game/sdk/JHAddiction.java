@@ -27,6 +27,6 @@ public class JHAddiction implements IAddiction {
 
     @Override
     public void onlineTime(int time) {
-
+        FusionSDK.getInstance().onlineTime(time);
     }
 }

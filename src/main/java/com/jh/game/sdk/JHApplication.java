@@ -28,6 +28,9 @@ public class JHApplication extends Application {
         // FusionSDK.Init.
         VivoUnionSDK.initSdk(this, SdkConfig.VIVO_APPID, false);
         Push.getInstance().Init(this);
+        if (applicationOnCreate != null) {
+            applicationOnCreate.run();
+        }
     }
 
     @Override

@@ -1,0 +1,11 @@
+package com.jh.game.sdk.plugin;
+
+public interface IAddiction {
+    boolean IsAdult();
+
+    void setAdult(boolean s);
+
+    boolean ignore();
+
+    void onlineTime(int time);
+}

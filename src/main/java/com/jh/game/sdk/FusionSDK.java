@@ -319,7 +319,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
 
     //  聚合生命周期
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The lifecycle hooks below only log.
         Log.e("U8SDK-LifeCycle", "onActivityResult");
     }
@@ -476,10 +476,10 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
         // 获取到广告id
         VivoUnionSDK.getChannelInfo(new ChannelInfoCallback() {
             @Override
-            public void onReadResult(String s) {
+            public void onReadResult(String channelInfo) {
                 // adId is set whenever this callback answers, which may be after FusionLogin has
                 // already run.
-                adId = s;
+                adId = channelInfo;
             }
         });
 
@@ -564,7 +564,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
      * Both switching account and logging out reopen vivo login at once.
      */
     @Override
-    public void onVivoAccountLogout(int i) {
+    public void onVivoAccountLogout(int code) {
         //  切换账号和退出游戏的回调
         Login();
     }

@@ -16,8 +16,8 @@ public class JHAddiction implements IAddiction {
     }
 
     @Override
-    public void setAdult(boolean s) {
-        adult = s;
+    public void setAdult(boolean adult) {
+        this.adult = adult;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class JHPay implements IPay {
     }
 
     @Override
-    public boolean isSupportMethod(String s) {
+    public boolean isSupportMethod(String methodName) {
         // Reports every method name as supported.
         return true;
     }

@@ -3,7 +3,7 @@ package com.jh.game.sdk.plugin;
 public interface IAddiction {
     boolean IsAdult();
 
-    void setAdult(boolean s);
+    void setAdult(boolean adult);
 
     boolean ignore();
 

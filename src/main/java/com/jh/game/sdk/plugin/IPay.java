@@ -9,5 +9,5 @@ public interface IPay {
 
     String getChannelCode();
 
-    boolean isSupportMethod(String s);
+    boolean isSupportMethod(String methodName);
 }

@@ -28,7 +28,6 @@ import com.vivo.unionsdk.open.VivoRoleInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -136,7 +135,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
      */
     @Override
     public void SubmitExtraData() {
-        HashMap<String, String> map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", Uid);
         map.put("appId", AppId);
         map.put("channelId", "VIVO");
@@ -195,7 +194,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
         // Kept for Pay and getRoleInfoBean, which fall back to it when UserInfo is null. This
         // method must have run before a payment made without UserInfo.
         this.info = info;
-        HashMap<String, String> map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("uid", Uid);
         map.put("appId", AppId);
         map.put("channelId", "VIVO");
@@ -267,10 +266,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
             }
         }
         // Fourteen digits, year through second, in the device's default time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        Calendar c = Calendar.getInstance();
-        Date date = c.getTime();
-        String orderTime = sdf.format(date);
+        String orderTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         JSONObject obj = new JSONObject();
         try {
             obj.put("openUserId", AgentUid);
@@ -607,9 +603,8 @@ public class FusionSDK extends FusionInterface implements IActivityCallback, Viv
         String productName = payParams.getProductName();
         String productDesc = payParams.getProductDesc();
         if (productDesc == null) productDesc = payParams.getProductName();
-        OrderBean order = new OrderBean(PayOrderNumber, "", notifyUrl, orderAmount, productName, productDesc,
+        return new OrderBean(PayOrderNumber, "", notifyUrl, orderAmount, productName, productDesc,
                 getRoleInfoBean());
-        return order;
     }
 
     public RoleInfoBean getRoleInfoBean() {
